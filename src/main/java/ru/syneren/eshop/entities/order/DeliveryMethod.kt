@@ -1,0 +1,3 @@
+package ru.syneren.eshop.entities.order
+
+enum class DeliveryMethod { COURIER_DELIVERY, PICKUP, UNDEFINED }
