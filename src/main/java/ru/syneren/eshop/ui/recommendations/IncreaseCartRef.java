@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import ru.syneren.eshop.entity.catalog.CatalogItemWithRemains;
+import ru.syneren.eshop.domain.catalog.CatalogItemWithRemains;
 import ru.syneren.eshop.presentation.recommendations.RecommendationsPresenter;
 
 // Bound reference to RecommendationsPresenter.onIncreaseShoppingCartClick

@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l1;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
-
-import k.a.b.b.p;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,18 +20,19 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import org.jetbrains.anko.b_2;
+import org.jetbrains.anko.DimensionsKt;
 
 import ru.syneren.eshop.ViewIds;
-import ru.syneren.eshop.entity.catalog.CatalogItemWithRemains;
+import ru.syneren.eshop.domain.catalog.CatalogItemWithRemains;
 import ru.syneren.eshop.presentation.recommendations.RecommendationsCallbacks;
 import ru.syneren.eshop.presentation.recommendations.RecommendationsCartListener;
 import ru.syneren.eshop.presentation.recommendations.RecommendationsClickListener;
 import ru.syneren.eshop.presentation.recommendations.RecommendationsPresenter;
 import ru.syneren.eshop.presentation.recommendations.RecommendationsView;
 import ru.syneren.eshop.ui.ArgsBase;
-import ru.syneren.eshop.ui.BaseFragment;
+import ru.syneren.eshop.ui.BasePresenterFragment;
 import ru.syneren.eshop.ui.NavigationAction;
+import ru.syneren.eshop.ui.Router;
 import ru.syneren.eshop.ui.catalog.details.CatalogItemDetailsFragment;
 import ru.syneren.eshop.ui.recommendations.adapter.RecommendationsAdapter;
 import ru.syneren.eshop.ui.recommendations.decoration.SpacingItemDecoration;
@@ -42,7 +41,7 @@ import ru.syneren.eshop.ui.recommendations.decoration.SpacingItemDecoration;
  * Screen listing recommended catalog items. Its Args carry only whether it was opened from the
  * shopping cart, and that flag is handed to the presenter.
  */
-public final class RecommendationsFragment extends BaseFragment<RecommendationsView, RecommendationsCallbacks, RecommendationsCartListener, RecommendationsClickListener, RecommendationsPresenter, RecommendationsFragment.Args> {
+public final class RecommendationsFragment extends BasePresenterFragment<RecommendationsView, RecommendationsCallbacks, RecommendationsCartListener, RecommendationsClickListener, RecommendationsPresenter, RecommendationsFragment.Args> {
    /**
     * Opening details passes an empty list as the second Args value and forwards the caller's flag
     * unchanged.
@@ -51,9 +50,9 @@ public final class RecommendationsFragment extends BaseFragment<RecommendationsV
       @Override
       public void openDetails(String catalogItemId, boolean detailsFlag) {
          Intrinsics.checkNotNullParameter(catalogItemId, "catalogItemId");
-         k.c.a.f_2 router = RecommendationsFragment.this.getRouter();
+         Router router = RecommendationsFragment.this.getRouter();
          CatalogItemDetailsFragment.Args args = new CatalogItemDetailsFragment.Args(catalogItemId, CollectionsKt.emptyList(), detailsFlag);
-         router.e(new NavigationAction(args, true));
+         router.navigateTo(new NavigationAction(args, true));
       }
    };
    private RecommendationsAdapter recommendationsAdapter;
@@ -62,29 +61,29 @@ public final class RecommendationsFragment extends BaseFragment<RecommendationsV
 
    /**
     * The anonymous view uses this accessor to read the adapter field, which is null until
-    * setupRecyclerView runs.
+    * initViews runs.
     */
    public static final RecommendationsAdapter access$getRecommendationsAdapter$p(RecommendationsFragment fragment) {
       return fragment.recommendationsAdapter;
    }
 
    @Override
-   protected RecommendationsCallbacks createCartListener() {
+   protected RecommendationsCallbacks getActions() {
       return this.cartListener;
    }
 
    @Override
-   protected RecommendationsClickListener createClickListener() {
+   protected RecommendationsClickListener getNavigationListener() {
       return this.clickListener;
    }
 
    @Override
    protected RecommendationsPresenter createPresenter() {
-      return new RecommendationsPresenter(this.getDependencies().getIsFromShoppingCart());
+      return new RecommendationsPresenter(this.getArgs().getIsFromShoppingCart());
    }
 
    @Override
-   protected RecommendationsView createView() {
+   protected RecommendationsView createViewState() {
       return new RecommendationsView() {
          // Starts empty, so the first non-empty list always counts as growth and triggers a scroll
          // to the top.
@@ -98,15 +97,15 @@ public final class RecommendationsFragment extends BaseFragment<RecommendationsV
          @Override
          public void setRecommendations(List<CatalogItemWithRemains> recommendations) {
             Intrinsics.checkNotNullParameter(recommendations, "recommendations");
-            l1 adapter = RecommendationsFragment.access$getRecommendationsAdapter$p(RecommendationsFragment.this);
-            // The adapter is assigned in setupRecyclerView. Calling this earlier throws an
+            ListAdapter adapter = RecommendationsFragment.access$getRecommendationsAdapter$p(RecommendationsFragment.this);
+            // The adapter is assigned in initViews. Calling this earlier throws an
             // uninitialized-property exception instead of continuing with null.
             if (adapter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("recommendationsAdapter");
                adapter = null;
             }
 
-            adapter.D(recommendations);
+            adapter.submitList(recommendations);
             View view = RecommendationsFragment.this.getView();
             if (view != null) {
                // Posted with zero delay so it runs after this call returns. It is skipped entirely
@@ -155,9 +154,9 @@ public final class RecommendationsFragment extends BaseFragment<RecommendationsV
    }
 
    @Override
-   protected void setupRecyclerView() {
+   protected void initViews() {
       // Both function references bind the same presenter instance that exists at this point.
-      p presenter = this.getPresenter();
+      RecommendationsPresenter presenter = this.getPresenter();
       RecommendationClickRef clickRef = new RecommendationClickRef(presenter);
       presenter = this.getPresenter();
       IncreaseCartRef increaseCartRef = new IncreaseCartRef(presenter);
@@ -171,15 +170,14 @@ public final class RecommendationsFragment extends BaseFragment<RecommendationsV
       Intrinsics.checkNotNullExpressionValue(recyclerView, "");
       Context context = recyclerView.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
-      int smallSpacing = b_2.c(context, 8);
+      int smallSpacing = DimensionsKt.dip(context, 8);
       context = recyclerView.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
-      int mediumSpacing = b_2.c(context, 16);
+      int mediumSpacing = DimensionsKt.dip(context, 16);
       context = recyclerView.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
-      int largeSpacing = b_2.c(context, 24);
-      // Mask 2 keeps the default value of the second spacing argument
-      recyclerView.h(new SpacingItemDecoration(smallSpacing, 0, mediumSpacing, largeSpacing, 2, null));
+      int largeSpacing = DimensionsKt.dip(context, 24);
+      recyclerView.addItemDecoration(new SpacingItemDecoration(smallSpacing, 0, mediumSpacing, largeSpacing));
       // The field was assigned just above, so the uninitialized branch cannot be reached here.
       RecommendationsAdapter currentAdapter = this.recommendationsAdapter;
       if (currentAdapter == null) {

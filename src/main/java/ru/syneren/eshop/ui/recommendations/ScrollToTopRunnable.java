@@ -28,7 +28,7 @@ public final class ScrollToTopRunnable implements Runnable {
       }
 
       if (recyclerView != null) {
-         recyclerView.m1(0);
+         recyclerView.smoothScrollToPosition(0);
       }
 
    }

@@ -1,0 +1,4 @@
+package ru.syneren.eshop.presentation.recommendations
+
+/** The screen's settings (the presenter's config): none so far. */
+interface RecommendationsCartListener

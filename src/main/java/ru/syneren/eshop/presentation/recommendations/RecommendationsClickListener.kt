@@ -1,0 +1,5 @@
+package ru.syneren.eshop.presentation.recommendations
+
+interface RecommendationsClickListener {
+    fun openDetails(catalogItemId: String, detailsFlag: Boolean)
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.presentation.recommendations
+
+import ru.syneren.eshop.domain.catalog.CatalogItemWithRemains
+
+interface RecommendationsView {
+    var recommendations: List<CatalogItemWithRemains>
+}

@@ -1,0 +1,15 @@
+package ru.syneren.eshop.ui.recommendations;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlinx.serialization.KSerializer;
+
+/** Companion of RecommendationsFragment.Args: gives the Args' serializer. */
+public final class ArgsCompanion {
+   public ArgsCompanion(DefaultConstructorMarker marker) {
+   }
+
+   public final KSerializer<RecommendationsFragment.Args> serializer() {
+      return RecommendationsArgsSerializer.INSTANCE;
+   }
+}
