@@ -12,8 +12,8 @@ import android.graphics.drawable.Drawable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.jetbrains.anko.b_2;
-import org.jetbrains.anko.c_2;
+import org.jetbrains.anko.ColorsKt;
+import org.jetbrains.anko.DimensionsKt;
 
 import ru.eshop.koreyashop.R;
 
@@ -33,24 +33,24 @@ public final class DiscountScanDrawable extends Drawable {
    public DiscountScanDrawable(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       Paint paint = new Paint(1);
-      paint.setColor(c_2.b(0, 166));
+      paint.setColor(ColorsKt.withAlpha(0, 166));
       paint.setStyle(Paint.Style.FILL);
       Unit unit = Unit.INSTANCE;
       this.backgroundPaint = paint;
       paint = new Paint(1);
-      paint.setColor(c_2.a(16777215));
-      paint.setTextSize(b_2.c(context, 16));
+      paint.setColor(ColorsKt.getOpaque(16777215));
+      paint.setTextSize(DimensionsKt.dip(context, 16));
       this.textPaint = paint;
       paint = new Paint(1);
-      paint.setColor(c_2.a(16777215));
+      paint.setColor(ColorsKt.getOpaque(16777215));
       paint.setStyle(Paint.Style.STROKE);
-      paint.setStrokeWidth(b_2.c(context, 1));
+      paint.setStrokeWidth(DimensionsKt.dip(context, 1));
       this.borderPaint = paint;
       // Even-odd filling leaves the frame inside the full-size rectangle clear
       Path framePath = new Path();
       framePath.setFillType(Path.FillType.EVEN_ODD);
       this.path = framePath;
-      this.cornerRadius = b_2.c(context, 10);
+      this.cornerRadius = DimensionsKt.dip(context, 10);
       String label = context.getString(R.string.discount_scan_code);
       Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.discount_scan_code)");
       this.text = label;

@@ -1,8 +1,8 @@
 package ru.syneren.eshop.ui.discount.scanner;
 
-import c.b.d.a.a.a;
-import c.b.d.a.a.b_2;
-import c.b.d.a.a.c_2;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument lambda; INSTANCE is shared, but each invoke builds a new client.
  */
-final class ClientProvider extends Lambda<a> implements Function0<a> {
+final class ClientProvider extends Lambda<BarcodeScanner> implements Function0<BarcodeScanner> {
    public static final ClientProvider INSTANCE;
 
    static {
@@ -24,8 +24,8 @@ final class ClientProvider extends Lambda<a> implements Function0<a> {
    }
 
    @Override
-   public final a invoke() {
-      a client = c_2.a((new b_2.a()).b(32).a());
+   public final BarcodeScanner invoke() {
+      BarcodeScanner client = BarcodeScanning.getClient((new BarcodeScannerOptions.Builder()).setBarcodeFormats(32).build());
       // Throws if the factory returns null, so callers never receive null.
       Intrinsics.checkNotNullExpressionValue(client, "getClient(\n            B…       .build()\n        )");
       return client;
