@@ -1,0 +1,6 @@
+package ru.syneren.eshop.presentation.board
+
+interface BoardListNavigator {
+    fun openUrl(url: String)
+    fun showAddToShoppingCartError()
+}
