@@ -58,7 +58,7 @@ public final class BoardListFragment
     private final BoardListActions boardActionsListener = new BoardListActions() {
         @Override
         public void openCatalogItem(String catalogItemId) {
-            getRouter().e(new NavigationAction(
+            getRouter().navigateTo(new NavigationAction(
                     new CatalogItemDetailsFragment.Args(
                             catalogItemId,
                             CollectionsKt.emptyList(),
@@ -70,7 +70,7 @@ public final class BoardListFragment
 
         @Override
         public void openProducts(List<String> productIds, String pressedPhoto) {
-            getRouter().e(new NavigationAction(
+            getRouter().navigateTo(new NavigationAction(
                     new ProductListFragment.Args(
                             null,
                             null,
@@ -83,7 +83,7 @@ public final class BoardListFragment
 
         @Override
         public void openBoard(BoardInfo board) {
-            getRouter().e(new NavigationAction(
+            getRouter().navigateTo(new NavigationAction(
                     new BoardDetailsFragment.Args(
                             Objects.requireNonNull(board.getId()),
                             board,
@@ -95,7 +95,7 @@ public final class BoardListFragment
 
         @Override
         public void openCategory(String catalogCategoryId) {
-            getRouter().e(new NavigationAction(
+            getRouter().navigateTo(new NavigationAction(
                     new CategoryScreen.Args(
                             null,
                             catalogCategoryId
@@ -146,7 +146,7 @@ public final class BoardListFragment
     }
 
     @Override
-    protected BoardListView createView() {
+    protected BoardListView createViewState() {
         return new BoardListView() {
             private List<BoardSection> boardSections = CollectionsKt.emptyList();
             // Starts as true, so the view reports a load in progress before the presenter first
@@ -167,7 +167,7 @@ public final class BoardListFragment
 
             @Override
             public void setBoardSections(List<BoardSection> boardSectionList) {
-                // Set in setupViews. Calling this earlier throws NullPointerException.
+                // Set in initViews. Calling this earlier throws NullPointerException.
                 ListAdapter adapter =
                         BoardListFragment.this.boardSectionListAdapter;
 
@@ -185,12 +185,12 @@ public final class BoardListFragment
     }
 
     @Override
-    protected BoardListActions getActions() {
+    protected BoardListActions getNavigationListener() {
         return boardActionsListener;
     }
 
     @Override
-    protected BoardListNavigator getNavigator() {
+    protected BoardListNavigator getActions() {
         return navigationListener;
     }
 
@@ -200,16 +200,13 @@ public final class BoardListFragment
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // The adapter must exist before the recycler view receives it and before the presenter
         // pushes sections.
         boardSectionListAdapter = new BoardSectionListAdapter(
                 getDependencies().getImageLoader(),
                 new BoardPressedReference(getPresenter()),
-                new BoardSectionSelector(),
-                null,
-                8,
-                null
+                new BoardSectionSelector()
         );
 
         View view = getView();
@@ -230,7 +227,7 @@ public final class BoardListFragment
         Context context = swipeRefreshLayout.getContext();
 
         // The spinner color follows the accent attribute of the theme in this context.
-        swipeRefreshLayout.setColorSchemeColors(org.jetbrains.anko.e_2.c(context, R.attr.colorAccent));
+        swipeRefreshLayout.setColorSchemeColors(org.jetbrains.anko.ColorsKt.attrColor(context, R.attr.colorAccent));
     }
 
     private static final void refresh(BoardListFragment fragment) {

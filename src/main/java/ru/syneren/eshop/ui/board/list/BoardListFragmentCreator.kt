@@ -1,0 +1,6 @@
+package ru.syneren.eshop.ui.board.list
+
+/** Makes the board list screen for its Args. */
+object BoardListFragmentCreator : () -> BoardListFragment {
+    override fun invoke() = BoardListFragment()
+}
