@@ -25,6 +25,7 @@ data class CatalogItemWithRemains(
     val volume: String? = null,
     val badgeText: String? = null,
     val badgeColor: String? = null,
+    val selectableProperties: List<SelectableProperty> = emptyList(),
 ) {
     val image get() = imageUrl
     val unitType get() = unit

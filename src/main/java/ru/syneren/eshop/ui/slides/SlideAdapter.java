@@ -67,7 +67,7 @@ public final class SlideAdapter extends ListAdapter<String, SlideAdapter.ImageHo
 
             Glide.with(getImageView())
                     .load(pageUrl)
-                    .apply(new RequestOptions().c0(R.drawable.main_placeholder_large).m())
+                    .apply(new RequestOptions().placeholder(R.drawable.main_placeholder_large).fitCenter())
                     .into(getImageView());
         }
 

@@ -22,13 +22,14 @@ import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t1
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rd.PageIndicatorView
-import k.a.b.a.e_2
+import com.stfalcon.imageviewer.StfalconImageViewer
+import com.stfalcon.imageviewer.loader.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -53,27 +54,29 @@ import ru.syneren.eshop.relativeTop
 import ru.syneren.eshop.ui.ArgsBase
 import ru.syneren.eshop.ui.BasePresenterFragment
 import ru.syneren.eshop.ui.NavigationAction
+import ru.syneren.eshop.ui.ScreenType
 import ru.syneren.eshop.ui.catalog.cart.CartAddRequest
 import ru.syneren.eshop.ui.catalog.details.adapters.InfoTabsAdapter
 import ru.syneren.eshop.ui.catalog.details.adapters.SelectablePropertiesAdapter
-import ru.syneren.eshop.ui.catalog.details.adapters.SliderAdapter
 import ru.syneren.eshop.ui.catalog.details.drawables.RoundedColorDrawable
 import ru.syneren.eshop.ui.catalog.details.views.AddToCartButton
 import ru.syneren.eshop.ui.catalog.details.views.BottomSheetDetails
 import ru.syneren.eshop.ui.catalog.view.gallery.CatalogItemImageOverlayView
 import ru.syneren.eshop.ui.common.view.setTextColorRes
 import ru.syneren.eshop.ui.dpToPx
+import ru.syneren.eshop.ui.slides.SlideAdapter
 import ru.syneren.eshop.ui.utils.decorations.ColorDividerDecoration
 import ru.syneren.eshop.ui.utils.formatQuantity
 import ru.syneren.eshop.ui.utils.price.formatPrice
+import shop.api.sdk.client.models.UnitType
 
 class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewState, CatalogItemDetailsActions, CatalogItemDetailsConfig, CatalogItemDetailsNavigation, CatalogItemDetailsPresenter, CatalogItemDetailsFragment.Args>() {
 
-    companion object : e_2()
+    companion object
 
     private var isFavorite = false
     private var detailsSheet: BottomSheetDetails? = null
-    private lateinit var catalogItemSliderAdapter: SliderAdapter
+    private lateinit var catalogItemSliderAdapter: SlideAdapter
     private lateinit var catalogItemSelectablePropertiesAdapter: SelectablePropertiesAdapter
     private var favoriteMenuItem: MenuItem? = null
     private val serializer: KSerializer<Args> = Args.serializer()
@@ -88,7 +91,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
 
     inner class ItemDetailsGallery : CatalogItemDetailsActions {
 
-        private var imageRequest: c.e.a.f_2<String>? = null
+        private var imageRequest: StfalconImageViewer<String>? = null
 
         override fun showLoadingError() {
             Toast.makeText(context, R.string.catalog_error_loading, Toast.LENGTH_LONG).show()
@@ -118,29 +121,29 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
             // The close handler is created before imageRequest is assigned. It reads the field
             // when clicked, so it sees the request built below.
             overlay.setOnCloseClick {
-                imageRequest?.f()
+                imageRequest?.close()
             }
-            imageRequest = c.e.a.e_2(context, gallery.images, c.e.a.i.a<String> { imageView, image ->
+            imageRequest = StfalconImageViewer.Builder<String>(requireContext(), gallery.images, ImageLoader<String> { imageView, image ->
                 Glide.with(imageView).load(image).into(imageView)
             })
-            .c(true)
-            .b(Color.WHITE)
-            .d(dpToPx(10))
-            .f(page)
-            .e(overlay)
-            .a()
-            imageRequest!!.b()
+            .withHiddenStatusBar(true)
+            .withBackgroundColor(Color.WHITE)
+            .withImagesMargin(dpToPx(10))
+            .withStartPosition(page)
+            .withOverlayView(overlay)
+            .build()
+            imageRequest!!.show()
         }
     }
 
     private val productListener: CatalogItemDetailsNavigation = object : CatalogItemDetailsNavigation {
         override fun onBackClick() {
-            getRouter().d()
+            getRouter().exit()
         }
 
         override fun onAddToCartClick(product: CatalogItemWithRemains) {
             val cartAddRequest = CartAddRequest.Args(product)
-            getRouter().e(NavigationAction(cartAddRequest, true))
+            getRouter().navigateTo(NavigationAction(cartAddRequest, true))
         }
 
     }
@@ -196,6 +199,8 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
 
     // Moves the price block into the floating container once it has scrolled out of sight, and back again.
     private fun updatePricePosition(scrollY: Int, priceTop: Int) {
+        // Found before it is removed: a view out of the tree can't be found by id.
+        val priceContainer = view!!.findViewById<View>(R.id.priceContainer)
         // The price switches to the floating container once the scroll passes 9 px above its top.
         // With priceTop = 400, scrollY = 392 gives 392 - 400 + 9 = 1, which is above 0, so it
         // floats; scrollY = 391 gives 0 and keeps it in place.
@@ -206,7 +211,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
             if (view!!.findViewById<ConstraintLayout>(R.id.priceContainer).parent != view?.findViewById<View>(R.id.floatingPriceContainer)) {
                 view!!.findViewById<LinearLayout>(R.id.floatingPriceLayout).visibility = View.VISIBLE
                 (view?.findViewById<View>(R.id.defaultPriceContainer) as LinearLayout).removeView(view?.findViewById<View>(R.id.priceContainer))
-                view!!.findViewById<LinearLayout>(R.id.floatingPriceContainer).addView(view?.findViewById<View>(R.id.priceContainer))
+                view!!.findViewById<LinearLayout>(R.id.floatingPriceContainer).addView(priceContainer)
             }
         } else {
             // This mirrors the branch above. The parent check stops repeated moves, and the remove
@@ -214,7 +219,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
             if (view!!.findViewById<ConstraintLayout>(R.id.priceContainer).parent != view?.findViewById<View>(R.id.defaultPriceContainer)) {
                 view!!.findViewById<LinearLayout>(R.id.floatingPriceLayout).visibility = View.GONE
                 (view?.findViewById<View>(R.id.floatingPriceContainer) as LinearLayout).removeView(view?.findViewById<View>(R.id.priceContainer))
-                view!!.findViewById<LinearLayout>(R.id.defaultPriceContainer).addView(view?.findViewById<View>(R.id.priceContainer))
+                view!!.findViewById<LinearLayout>(R.id.defaultPriceContainer).addView(priceContainer)
             }
         }
     }
@@ -278,15 +283,15 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
 
         view!!.findViewById<RecyclerView>(R.id.catalogItemCollectionImages).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            t1().b(this)
-            l(object : RecyclerView.OnScrollListener() {
+            PagerSnapHelper().attachToRecyclerView(this)
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     // The indicator follows the slider's scroll position on every scroll event.
-                    view!!.findViewById<PageIndicatorView>(R.id.sliderIndicator).setSelection(manager.a2())
+                    view!!.findViewById<PageIndicatorView>(R.id.sliderIndicator).setSelection(manager.findFirstVisibleItemPosition())
                 }
             })
-            catalogItemSliderAdapter = SliderAdapter {
+            catalogItemSliderAdapter = SlideAdapter {
                 presenter.onImageClick(it)
             }
             adapter = catalogItemSliderAdapter
@@ -306,7 +311,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
         }
         view!!.findViewById<RecyclerView>(R.id.catalogItemSelectablePropertiesRecyclerView).apply {
             adapter = catalogItemSelectablePropertiesAdapter
-        }.h(ColorDividerDecoration(
+        }.addItemDecoration(ColorDividerDecoration(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.catalog_detailsDivider
@@ -321,7 +326,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
     }
 
     private val galleryCallbacks = ItemDetailsGallery()
-    override fun b1(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returns true only for the favorite and share items and false for any other id.
         return when (item.itemId) {
             R.id.catalog_item_favorite_menu_item -> {
@@ -353,7 +358,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        a2(true)
+        setHasOptionsMenu(true)
         return view
     }
 
@@ -373,9 +378,9 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
                             setSelectableProperty(value)
                             setOnConfirmClick { presenter.goToCart(true) }
                         }
-                        detailsSheet!!.E2(F(), detailsSheet!!.k0())
+                        detailsSheet!!.show(childFragmentManager, detailsSheet!!.tag)
                     } else {
-                        detailsSheet?.s2()
+                        detailsSheet?.dismiss()
                     }
                     field = value
                 }
@@ -402,7 +407,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
                             } else {
                                 // While catalogItem is still null, the unit comes from the fixed
                                 // fallback value.
-                                val quantityText = formatQuantity(value.quantity, catalogItem?.unit ?: k.a.a.a.b.y.U, context!!)
+                                val quantityText = formatQuantity(value.quantity, catalogItem?.unit ?: UnitType.U, context!!)
                                 view!!.findViewById<AddToCartButton>(R.id.addToCartButton).setInCart(true, quantityText)
                             }
                         } else {
@@ -467,13 +472,13 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
                                 view!!.findViewById<TabLayout>(R.id.tabLayout),
                                 view!!.findViewById<ViewPager2>(R.id.catalogItemsTabLayoutInfoContent)
                             ) { tab, position ->
-                                tab.r(
+                                tab.text = (
                                     when (tabs[position]) {
                                         is DescriptionInfo -> getString(R.string.catalog_itemDetailsDescriptionTabTitle)
                                         is AttributesInfo -> getString(R.string.catalog_itemDetailsAttributesTabTitle)
                                     }
                                 )
-                            }.a()
+                            }.attach()
 
                         // The spacer below the tabs is hidden when the item has no info tabs.
                         view!!.findViewById<View>(R.id.emptySpaceForPriceContainer).visibility = if (tabs.isEmpty()) View.GONE else View.VISIBLE
