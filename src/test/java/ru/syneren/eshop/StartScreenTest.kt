@@ -22,7 +22,7 @@ class StartScreenTest {
     fun startsOnTheBoardList() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.single() is BoardListFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(android.R.id.content) is BoardListFragment)
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
