@@ -1,0 +1,3 @@
+package ru.syneren.eshop.entity.shoppingCart
+
+data class ShopWithRelations(val name: String)

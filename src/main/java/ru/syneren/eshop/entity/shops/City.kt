@@ -1,0 +1,3 @@
+package ru.syneren.eshop.entity.shops
+
+data class City(val name: String)
