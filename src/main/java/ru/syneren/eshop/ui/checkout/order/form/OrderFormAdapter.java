@@ -13,24 +13,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import ru.syneren.eshop.domain.checkout.ReceivingType;
-import ru.syneren.eshop.domain.checkout.form.DeliveryAddressItem;
-import ru.syneren.eshop.domain.checkout.form.SectionTitleItem;
-import ru.syneren.eshop.domain.checkout.form.OrderButtonItem;
-import ru.syneren.eshop.domain.checkout.form.DeliveryScheduleItem;
-import ru.syneren.eshop.domain.checkout.form.DeliveryCityItem;
-import ru.syneren.eshop.domain.checkout.form.PickupShopItem;
-import ru.syneren.eshop.domain.checkout.form.PickupScheduleItem;
-import ru.syneren.eshop.domain.checkout.form.CommentItem;
-import ru.syneren.eshop.domain.checkout.form.OrderFormState;
-import ru.syneren.eshop.domain.checkout.form.ReceivingTypeItem;
-import ru.syneren.eshop.domain.checkout.form.UserContactItem;
-import ru.syneren.eshop.domain.checkout.form.ProgressItem;
-import ru.syneren.eshop.domain.checkout.form.DividerItem;
-import ru.syneren.eshop.domain.checkout.form.OrderFormRow;
+import ru.syneren.eshop.entity.shoppingCart.ReceivingType;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.DeliveryAddressItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.SectionTitleItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderButtonItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.DeliveryScheduleItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.DeliveryCityItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.PickupShopItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.PickupScheduleItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.CommentItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormState;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.ReceivingTypeItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.UserContactItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.ProgressItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.DividerItem;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormRow;
 import ru.syneren.eshop.ui.orderCreation.blocks.state.StateHolder;
-import ru.syneren.eshop.ui.checkout.order.form.adapter.holders.base.BaseViewHolder;
-import ru.syneren.eshop.ui.checkout.order.form.adapter.holders.base.BlockDependencies;
+import ru.syneren.eshop.ui.checkout.order.creation.form.blocks.base.BaseViewHolder;
+import ru.syneren.eshop.ui.checkout.order.creation.form.blocks.base.BlockDependencies;
 import ru.syneren.eshop.ui.orderCreation.blocks.views.PickupScheduleViewHolder;
 import ru.syneren.eshop.ui.orderCreation.blocks.views.PromptBlockHolder;
 import ru.syneren.eshop.ui.orderCreation.blocks.views.DeliveryAddressBlockHolder;
@@ -83,7 +83,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
     private final Function0<Unit> onSelectPickupDateClick;
     private final Function0<Unit> onSelectPickupTimeClick;
     private final Function1<Boolean, Unit> onPickupReceivingByAnotherPersonCheckedChange;
-    private final Function2<Integer, List<? extends kotlin.x0.h_2<?>>, Unit> onDisabledFieldClick;
+    private final Function2<Integer, List<? extends kotlin.reflect.KProperty0<?>>, Unit> onDisabledFieldClick;
     private final Function1<String, Unit> onUserNameChange;
     private final Function1<String, Unit> onUserPhoneChange;
     private final Function1<String, Unit> onUserEmailChange;
@@ -92,7 +92,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
     private final Function1<String, Unit> onReceiverEmailChange;
     private final Function1<String, Unit> onCommentChange;
     private final Function0<Unit> onOrderClick;
-    private final Function1<kotlin.x0.k_2<?>, Unit> onValidatableFieldUsed;
+    private final Function1<kotlin.reflect.KProperty<?>, Unit> onValidatableFieldUsed;
 
     /**
      * Binds the row at position to its holder. Each holder gets the whole form state, not just its
@@ -126,7 +126,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
                                 ((CommentViewHolder)holder).bindComment((CommentItem)item, state);
                             } else {
                                 if (item instanceof DeliveryAddressItem) {
-                                    ((DeliveryAddressBlockHolder)holder).bindDeliveryAddress((DeliveryAddressItem)item, state);
+                                    ((DeliveryAddressBlockHolder)holder).bindBlock((DeliveryAddressItem)item, state);
                                 } else {
                                     if (item instanceof DeliveryScheduleItem) {
                                         ((DeliveryScheduleViewHolder)holder).bindDeliverySchedule((DeliveryScheduleItem)item, state);
@@ -217,7 +217,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
         List list = this.vitems;
         // ListAdapter ignores a submit of the very instance it already holds, so the stored list
         // is not passed in as is.
-        submitList(list != null ? kotlin.o0.t.j0(list) : null);
+        submitList(list != null ? kotlin.collections.CollectionsKt.toList(list) : null);
     }
 
     /**
@@ -280,8 +280,8 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
     }
 
     public OrderFormAdapter(Function1<? super ReceivingType, Unit> onReceivingTypeSelect, Function0<Unit> onSelectDeliveryCityClick, Function0<Unit> onSelectPickupCityClick, Function1<? super String, Unit> onDeliveryAddressChange, Function1<? super String, Unit> onApartmentChange, Function1<? super String, Unit> onIntercomNumberChange, Function1<? super String, Unit> onEntranceChange, Function1<? super String, Unit> onFloorChange, Function0<Unit> onSelectPickupShopClick, Function0<Unit> onSelectDeliveryDateClick, Function0<Unit> onSelectDeliveryTimeClick,
-            Function1<? super Boolean, Unit> onDeliveryReceivingByAnotherPersonCheckedChange, Function0<Unit> onSelectPickupDateClick, Function0<Unit> onSelectPickupTimeClick, Function1<? super Boolean, Unit> onPickupReceivingByAnotherPersonCheckedChange, Function2<? super Integer, ? super List<? extends kotlin.x0.h_2<?>>, Unit> onDisabledFieldClick, Function1<? super String, Unit> onUserNameChange, Function1<? super String, Unit> onUserPhoneChange, Function1<? super String, Unit> onUserEmailChange, Function1<? super String, Unit> onReceiverNameChange,
-            Function1<? super String, Unit> onReceiverPhoneChange, Function1<? super String, Unit> onReceiverEmailChange, Function1<? super String, Unit> onCommentChange, Function0<Unit> onOrderClick, Function1<? super kotlin.x0.k_2<?>, Unit> onValidatableFieldUsed,
+            Function1<? super Boolean, Unit> onDeliveryReceivingByAnotherPersonCheckedChange, Function0<Unit> onSelectPickupDateClick, Function0<Unit> onSelectPickupTimeClick, Function1<? super Boolean, Unit> onPickupReceivingByAnotherPersonCheckedChange, Function2<? super Integer, ? super List<? extends kotlin.reflect.KProperty0<?>>, Unit> onDisabledFieldClick, Function1<? super String, Unit> onUserNameChange, Function1<? super String, Unit> onUserPhoneChange, Function1<? super String, Unit> onUserEmailChange, Function1<? super String, Unit> onReceiverNameChange,
+            Function1<? super String, Unit> onReceiverPhoneChange, Function1<? super String, Unit> onReceiverEmailChange, Function1<? super String, Unit> onCommentChange, Function0<Unit> onOrderClick, Function1<? super kotlin.reflect.KProperty<?>, Unit> onValidatableFieldUsed,
             StateHolder statesHolder, OrderFormCallback callback) {
 
         // ListAdapter uses this callback to decide which rows are the same and which have changed
@@ -305,7 +305,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
         this.onSelectPickupTimeClick = onSelectPickupTimeClick;
         this.onPickupReceivingByAnotherPersonCheckedChange = (Function1<Boolean, Unit>)onPickupReceivingByAnotherPersonCheckedChange;
         // Going through the raw type makes this an unchecked cast with no runtime test.
-        this.onDisabledFieldClick = (Function2<Integer, List<? extends kotlin.x0.h_2<?>>, Unit>)(Function2)onDisabledFieldClick;
+        this.onDisabledFieldClick = (Function2<Integer, List<? extends kotlin.reflect.KProperty0<?>>, Unit>)(Function2)onDisabledFieldClick;
         this.onUserNameChange = (Function1<String, Unit>)onUserNameChange;
         this.onUserPhoneChange = (Function1<String, Unit>)onUserPhoneChange;
         this.onUserEmailChange = (Function1<String, Unit>)onUserEmailChange;
@@ -314,7 +314,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
         this.onReceiverEmailChange = (Function1<String, Unit>)onReceiverEmailChange;
         this.onCommentChange = (Function1<String, Unit>)onCommentChange;
         this.onOrderClick = onOrderClick;
-        this.onValidatableFieldUsed = (Function1<kotlin.x0.k_2<?>, Unit>)(Function1)onValidatableFieldUsed;
+        this.onValidatableFieldUsed = (Function1<kotlin.reflect.KProperty<?>, Unit>)(Function1)onValidatableFieldUsed;
         this.statesHolder = statesHolder;
         this.callback = callback;
         // Must run before the adapter is attached, because RecyclerView refuses to change stable

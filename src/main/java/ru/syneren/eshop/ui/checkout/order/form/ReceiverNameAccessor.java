@@ -2,7 +2,7 @@ package ru.syneren.eshop.ui.checkout.order.form;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-import ru.syneren.eshop.domain.checkout.form.OrderFormState;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormState;
 
 /**
  * Has the same name and signature as ReceiverNameProperty, so both references read the same

@@ -2,7 +2,7 @@ package ru.syneren.eshop.ui.checkout.order.form;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-import ru.syneren.eshop.domain.checkout.form.OrderFormState;
+import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormState;
 
 /**
  * Property reference for OrderFormState.selectedDeliveryDate. The signature string passed to super
