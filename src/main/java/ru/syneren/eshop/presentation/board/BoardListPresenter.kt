@@ -2,18 +2,13 @@ package ru.syneren.eshop.presentation.board
 
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
 import ru.syneren.eshop.domain.catalog.CatalogItemWithRemains
 import ru.syneren.eshop.entity.board.BoardAction
 import ru.syneren.eshop.entity.board.BoardInfo
 import ru.syneren.eshop.entity.board.BoardSection
 import ru.syneren.eshop.ui.BasePresenter
-import shop.api.sdk.client.ApiRequest
 import shop.api.sdk.client.requests.BoardSectionsRequest
 import shop.api.sdk.client.requests.CatalogItemRequest
-
-private val json = Json { ignoreUnknownKeys = true }
 
 /** Loads the home screen's board sections and runs what a pressed board points to. */
 class BoardListPresenter : BasePresenter<BoardListView, BoardListNavigator, BoardListState, BoardListActions>() {
@@ -24,7 +19,7 @@ class BoardListPresenter : BasePresenter<BoardListView, BoardListNavigator, Boar
     fun onRefresh() {
         view.isRefreshing = true
         scope.launch {
-            runCatching { json.decodeFromJsonElement(ListSerializer(BoardSection.serializer()), call(BoardSectionsRequest)) }
+            runCatching { load(BoardSectionsRequest, ListSerializer(BoardSection.serializer())) }
                 .onSuccess { view.boardSections = it }
             view.isRefreshing = false
         }
@@ -46,11 +41,9 @@ class BoardListPresenter : BasePresenter<BoardListView, BoardListNavigator, Boar
     private fun addToCart(itemId: String) {
         scope.launch {
             // A missing item comes as JsonNull, which fails to decode like any other failure.
-            runCatching { json.decodeFromJsonElement(CatalogItemWithRemains.serializer(), call(CatalogItemRequest(itemId))) }
+            runCatching { load(CatalogItemRequest(itemId), CatalogItemWithRemains.serializer()) }
                 .onSuccess { dependencies.cart.change(it, 1f) }
                 .onFailure { actions.showAddToShoppingCartError() }
         }
     }
-
-    private suspend fun call(request: ApiRequest) = dependencies.api.call(request, scope).await() as JsonElement
 }

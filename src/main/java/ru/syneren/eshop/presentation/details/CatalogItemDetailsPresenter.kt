@@ -1,9 +1,7 @@
 package ru.syneren.eshop.presentation.details
 
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.builtins.nullable
 import ru.eshop.koreyashop.R
 import ru.syneren.eshop.domain.cart.CartItem
 import ru.syneren.eshop.domain.catalog.CatalogItemWithRemains
@@ -31,9 +29,8 @@ class CatalogItemDetailsPresenter(
         view.isLoading = true
         scope.launch {
             try {
-                val answer = dependencies.api.call(CatalogItemRequest(id), scope).await()
-                if (answer == JsonNull) actions.showItemNotFound()
-                else show(json.decodeFromJsonElement(CatalogItemWithRemains.serializer(), answer as JsonElement))
+                val item = load(CatalogItemRequest(id), CatalogItemWithRemains.serializer().nullable)
+                if (item == null) actions.showItemNotFound() else show(item)
             } catch (e: Exception) {
                 actions.showLoadingError()
             }
@@ -87,8 +84,4 @@ class CatalogItemDetailsPresenter(
     }
 
     override fun onNavigationClick() = navigation.onBackClick()
-
-    private companion object {
-        val json = Json { ignoreUnknownKeys = true }
-    }
 }

@@ -1,9 +1,7 @@
 package ru.syneren.eshop.presentation.recommendations
 
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.builtins.ListSerializer
 import ru.syneren.eshop.domain.catalog.CatalogItemWithRemains
 import ru.syneren.eshop.ui.BasePresenter
 import shop.api.sdk.client.requests.RecommendationsRequest
@@ -16,8 +14,7 @@ class RecommendationsPresenter(private val isFromShoppingCart: Boolean) :
 
     override fun onStart() {
         scope.launch {
-            val answer = dependencies.api.call(RecommendationsRequest, scope).await() as JsonElement
-            view.recommendations = json.decodeFromJsonElement<List<CatalogItemWithRemains>>(answer)
+            view.recommendations = load(RecommendationsRequest, ListSerializer(CatalogItemWithRemains.serializer()))
         }
     }
 
@@ -25,9 +22,5 @@ class RecommendationsPresenter(private val isFromShoppingCart: Boolean) :
 
     fun onIncreaseShoppingCartClick(item: CatalogItemWithRemains) {
         dependencies.cart.change(item, 1f)
-    }
-
-    private companion object {
-        val json = Json { ignoreUnknownKeys = true }
     }
 }
