@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.eshop.koreyashop.R
 import ru.syneren.eshop.domain.catalog.CatalogItemWithRemains
 import ru.syneren.eshop.ui.ComparatorCallback
+import ru.syneren.eshop.ui.utils.price.formatPrice
 
 /** Rows of recommended items: a row's click opens it, its button adds it to the cart (labelled in full on tablets). */
 class RecommendationsAdapter(
@@ -29,12 +30,12 @@ class RecommendationsAdapter(
         private val increase: Button = view.findViewById(R.id.recommendationIncrease)
 
         init {
-            if (isTablet) increase.setText(R.string.recommendation_add_to_cart)
+            if (isTablet) increase.setText(R.string.catalog_toCart)
         }
 
         fun bind(item: CatalogItemWithRemains) {
             title.text = item.title
-            price.text = itemView.context.getString(R.string.recommendation_price, item.price)
+            price.text = item.price.formatPrice(item.unitRatio, item.unit, itemView.context)
             itemView.setOnClickListener { onClick(item) }
             increase.setOnClickListener { onIncrease(item) }
         }
