@@ -29,7 +29,8 @@ class RecommendationsFragmentTest {
     private lateinit var activity: MainActivity
 
     private fun openRecommendations(vararg ids: String): RecommendationsFragment {
-        val items = ids.joinToString { """{"id": "$it", "title": "Item $it", "price": 10.0}""" }
+        val discount = """, "hasDiscount": true, "discounts": [{"value": 8.0}]"""
+        val items = ids.joinToString { """{"id": "$it", "title": "Item $it", "price": 10.0${if (it == "cup") discount else ""}}""" }
         val data = folder.newFile("catalog.json")
         data.writeText("""{"sections": [], "items": [$items], "recommendations": [${ids.joinToString { "\"$it\"" }}]}""")
         System.setProperty("shop.api.data", data.path)
@@ -48,6 +49,7 @@ class RecommendationsFragmentTest {
         val list = openRecommendations("tea", "cup").requireView().findViewById<RecyclerView>(R.id.recommendationsList)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Item cup", row.findViewById<TextView>(R.id.recommendationTitle).text.toString())
+        assertEquals("8 ₽ / 1 шт", row.findViewById<TextView>(R.id.recommendationPrice).text.toString())
 
         row.findViewById<View>(R.id.recommendationIncrease).performClick()
         assertEquals(1f, activity.dependencies.cart["cup"]!!.quantity)
