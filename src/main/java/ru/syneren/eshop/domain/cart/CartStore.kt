@@ -25,10 +25,7 @@ class CartStore {
     }
 
     fun loadCart(): Deferred<CartInfo> = CompletableDeferred(
-        CartInfo(items.values.toList(), items.values.sumOf {
-            val price = if (it.product.hasDiscount) it.product.discounts.first().value!! else it.product.price
-            price.toDouble() * it.quantity
-        })
+        CartInfo(items.values.toList(), items.values.sumOf { it.product.chargedPrice.toDouble() * it.quantity })
     )
 
     fun dispatch(action: CartAction) = action.reduce(items)

@@ -31,6 +31,9 @@ data class CatalogItemWithRemains(
     val unitType get() = unit
     val discountPrices get() = discounts
 
+    /** The price the cart charges per unit: the first discount's value when the item has a discount. */
+    val chargedPrice get() = if (hasDiscount) discounts.first().value!! else price
+
     fun hasDiscount() = hasDiscount
 }
 

@@ -35,7 +35,7 @@ class RecommendationsAdapter(
 
         fun bind(item: CatalogItemWithRemains) {
             title.text = item.title
-            price.text = (if (item.hasDiscount) item.discounts.first().value!! else item.price).formatPrice(item.unitRatio, item.unit, itemView.context)
+            price.text = item.chargedPrice.formatPrice(item.unitRatio, item.unit, itemView.context)
             itemView.setOnClickListener { onClick(item) }
             increase.setOnClickListener { onIncrease(item) }
         }
