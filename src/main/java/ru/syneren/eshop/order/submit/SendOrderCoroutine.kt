@@ -24,6 +24,7 @@ import shop.api.sdk.client.models.Price
 import shop.api.sdk.client.models.UnitType
 import shop.api.sdk.client.requests.BankPaymentRequest
 import shop.api.sdk.client.requests.CreateOrderRequest
+import kotlin.math.roundToLong
 
 class SendOrderCoroutine(
     private val request:SendOrderParams,
@@ -115,7 +116,7 @@ class SendOrderCoroutine(
                 measureName = it.product.measureName ?: "",
                 price = price,
                 qty = it.quantity.toDouble(),
-                unitName = it.product.discountPrices.first().unitName ?: "",
+                unitName = it.product.discountPrices.firstOrNull()?.unitName ?: "",
                 weight = it.product.weight
             )
         }
@@ -158,7 +159,7 @@ class SendOrderCoroutine(
             mode = OrderMode.CREATE,
             items = items,
             totalPrice = Price(
-                (totalPrice * 100).toLong()
+                (totalPrice * 100).roundToLong()
             ),
             properties = listOfNotNull(
                 comment,

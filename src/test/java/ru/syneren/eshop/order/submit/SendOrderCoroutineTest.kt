@@ -86,6 +86,14 @@ class SendOrderCoroutineTest {
     }
 
     @Test
+    fun sendsItemsWithoutDiscountEntriesAndRoundsTheTotalToKopecks() {
+        cart.change(CatalogItemWithRemains("salt", "Salt", 19.99f), 2f)
+        send(delivery)
+        assertEquals("", order.items.last().unitName)
+        assertEquals(Price(63873), order.totalPrice)
+    }
+
+    @Test
     fun payerNamePaymentReturnsTheBankUrlAndKeepsTheCart() {
         send(delivery)
         assertEquals("https://bank.test/pay/2", send(delivery, PaymentType.OnlineWithPayerName(PayerInfo("Anna"))))
