@@ -79,6 +79,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
     private lateinit var catalogItemSliderAdapter: SlideAdapter
     private lateinit var catalogItemSelectablePropertiesAdapter: SelectablePropertiesAdapter
     private var favoriteMenuItem: MenuItem? = null
+    private var infoTabsMediator: TabLayoutMediator? = null
     private val serializer: KSerializer<Args> = Args.serializer()
 
     /**
@@ -172,9 +173,10 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
             view!!.findViewById<TextView>(R.id.badge).apply {
                 visibility = View.VISIBLE
                 text = badgeText
-                // badgeColorHex is expected without a leading '#', so "FF0000" becomes "#FF0000".
+                // badgeColorHex is expected without a leading '#', so "FF0000" becomes "#FF0000";
+                // a badge without a colour keeps the layout's background.
                 // Color.parseColor throws IllegalArgumentException on text it cannot parse.
-                background = RoundedColorDrawable(Color.parseColor("#$badgeColorHex"), dip(3).toFloat())
+                badgeColorHex?.let { background = RoundedColorDrawable(Color.parseColor("#$it"), dip(3).toFloat()) }
             }
         }
         else view!!.findViewById<TextView>(R.id.badge).visibility = View.GONE
@@ -467,8 +469,9 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
                         // The tab strip appears only with two or more tabs. A single tab is shown
                         // directly in the pager without headers.
                         view!!.findViewById<View>(R.id.tabLayout).visibility = if (tabs.size>1) View.VISIBLE else View.GONE
+                        infoTabsMediator?.detach()
                         if (tabs.size>1)
-                            TabLayoutMediator(
+                            infoTabsMediator = TabLayoutMediator(
                                 view!!.findViewById<TabLayout>(R.id.tabLayout),
                                 view!!.findViewById<ViewPager2>(R.id.catalogItemsTabLayoutInfoContent)
                             ) { tab, position ->
@@ -478,7 +481,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
                                         is AttributesInfo -> getString(R.string.catalog_itemDetailsAttributesTabTitle)
                                     }
                                 )
-                            }.attach()
+                            }.also { it.attach() }
 
                         // The spacer below the tabs is hidden when the item has no info tabs.
                         view!!.findViewById<View>(R.id.emptySpaceForPriceContainer).visibility = if (tabs.isEmpty()) View.GONE else View.VISIBLE

@@ -46,7 +46,7 @@ class CatalogItemDetailsFragmentTest {
               {"id": "tea", "title": "Tea", "price": 350, "images": ["a.png", "b.png"], "description": "Green.",
                "hasDiscount": true, "discounts": [{"value": 290}],
                "selectableProperties": [{"id": "size", "title": "Size", "values": ["S", "M"]}]},
-              {"id": "cup", "title": "Cup", "price": 90},
+              {"id": "cup", "title": "Cup", "price": 90, "badgeText": "Хит"},
               {"id": "broken", "price": 1}]}"""
         )
         System.setProperty("shop.api.data", data.path)
@@ -99,6 +99,14 @@ class CatalogItemDetailsFragmentTest {
         open("cup")
         assertEquals(View.GONE, find<View>(R.id.catalogItemTextPriceWithoutDiscount).visibility)
         assertEquals("90 ₽ / 1 шт", text(R.id.catalogItemTextPriceWithDiscount))
+    }
+
+    @Test
+    fun badgeWithoutColourStillShowsItsText() {
+        open("cup")
+        assertEquals(View.VISIBLE, find<View>(R.id.badge).visibility)
+        assertEquals("Хит", text(R.id.badge))
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
