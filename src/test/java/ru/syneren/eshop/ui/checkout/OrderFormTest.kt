@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.eshop.koreyashop.R
 import ru.syneren.eshop.entity.shoppingCart.ReceivingType
 import ru.syneren.eshop.entity.shoppingCart.orderCreation.*
+import ru.syneren.eshop.ui.checkout.order.creation.form.blocks.base.BaseViewHolder
 import ru.syneren.eshop.ui.checkout.order.form.OrderFormAdapter
 import ru.syneren.eshop.ui.checkout.order.form.OrderFormCallback
 import ru.syneren.eshop.ui.orderCreation.blocks.state.StateHolder
@@ -37,7 +38,7 @@ class OrderFormTest {
         val events = mutableListOf<Any>()
         val stateHolder = StateHolder().apply { state = OrderFormState(userName = "Ann", userPhone = "123") }
         val adapter = OrderFormAdapter(
-            { events += it }, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
+            { events += it }, {}, {}, { events += "address $it" }, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
             { message, fields -> events.add(message); events.add(fields.map { it.name }) },
             { events += "name $it" }, {}, {}, {}, {}, {}, {}, { events += "order" }, { events += it.name },
             stateHolder, OrderFormCallback(stateHolder)
@@ -62,5 +63,14 @@ class OrderFormTest {
             listOf("name Bob", "userPhone", ReceivingType.PICKUP, R.string.order_form_select_city_first, listOf("selectedPickupCity")),
             events
         )
+
+        // A rebind fills the address from state without reporting it, and an edit is reported once.
+        events.clear()
+        stateHolder.state = stateHolder.state!!.copy(deliveryAddress = "Lenina 1")
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(6) as BaseViewHolder<*>, 6)
+        val address = list.findViewById<TextInputLayout>(R.id.addressLayout).editText!!
+        assertEquals("Lenina 1", address.text.toString())
+        address.setText("Lenina 2")
+        assertEquals(listOf("address Lenina 2"), events)
     }
 }

@@ -1,5 +1,6 @@
 package ru.syneren.eshop.ui.orderCreation.blocks.views;
 
+import android.text.TextWatcher;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -82,11 +83,14 @@ public final class DeliveryAddressBlockHolder extends StatefulBlockHolder<Delive
      */
     private final void bindTextField(OrderFormState orderFormState, KProperty0<?> stateField, InputFieldInfo field, TextInputLayout textInputLayout, TextInputEditText textInputEditText, Function1<? super String, Unit> listener) {
         textInputLayout.setHint(field.getHint());
-        // The text is set before this call's watcher is attached, so filling from state is not
-        // reported through it as an edit.
+        // The earlier bind's watcher is removed and the text set before this call's watcher is
+        // attached, so each edit is reported once and filling from state is not reported as an edit.
+        textInputEditText.removeTextChangedListener((TextWatcher) textInputEditText.getTag());
         TextFieldUtils.setText(textInputEditText, (String) stateField.get());
         ErrorViews.setError(textInputLayout, !orderFormState.isValid(stateField));
-        textInputEditText.addTextChangedListener(new TextChangeWatcher(listener));
+        TextChangeWatcher watcher = new TextChangeWatcher(listener);
+        textInputEditText.setTag(watcher);
+        textInputEditText.addTextChangedListener(watcher);
         // setOnFocusChangeListener replaces any earlier focus listener, so only the field from the
         // latest bind is reported.
         textInputEditText.setOnFocusChangeListener((view, hasFocus) -> onTextFieldFocusChange(this, stateField, view, hasFocus));
