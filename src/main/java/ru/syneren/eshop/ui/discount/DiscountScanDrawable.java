@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -91,18 +92,20 @@ public final class DiscountScanDrawable extends Drawable {
 
    @Override
    public int getOpacity() {
-      return -1;
+      return PixelFormat.TRANSLUCENT;
    }
 
    @Override
    public void setAlpha(int alpha) {
       this.backgroundPaint.setAlpha(alpha);
       this.textPaint.setAlpha(alpha);
+      this.borderPaint.setAlpha(alpha);
    }
 
    @Override
    public void setColorFilter(ColorFilter colorFilter) {
       this.backgroundPaint.setColorFilter(colorFilter);
       this.textPaint.setColorFilter(colorFilter);
+      this.borderPaint.setColorFilter(colorFilter);
    }
 }
