@@ -64,9 +64,10 @@ class OrderFormTest {
             events
         )
 
-        // A rebind fills the address from state without reporting it, and an edit is reported once.
+        // A rebind fills fields from state without reporting it, and an edit is reported once.
         events.clear()
-        stateHolder.state = stateHolder.state!!.copy(deliveryAddress = "Lenina 1")
+        stateHolder.state = stateHolder.state!!.copy(userName = "Cid", deliveryAddress = "Lenina 1")
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(3) as BaseViewHolder<*>, 3)
         adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(6) as BaseViewHolder<*>, 6)
         val address = list.findViewById<TextInputLayout>(R.id.addressLayout).editText!!
         assertEquals("Lenina 1", address.text.toString())

@@ -36,12 +36,12 @@ abstract class StatefulBlockHolder<T : OrderFormRow>(@LayoutRes layoutRes: Int, 
         val layout = itemView.findViewById<TextInputLayout>(layoutId)
         val edit = layout.editText!!
         layout.hint = info.hint
+        // The earlier bind's watcher is removed before the text is set, so filling from state is
+        // not reported as an edit and each edit is reported once.
+        edit.removeTextChangedListener(edit.tag as TextChangeWatcher?)
         setText(edit, text)
         setError(layout, !state.isValid(field))
-        // Added once: a watcher per bind would report every edit as many times as the row was bound.
-        if (edit.tag == null) {
-            edit.tag = TextChangeWatcher(onChange).also(edit::addTextChangedListener)
-        }
+        edit.tag = TextChangeWatcher(onChange).also(edit::addTextChangedListener)
         edit.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) onFieldUsed(field) }
     }
 
