@@ -169,19 +169,19 @@ class SendOrderCoroutine(
                 receivingContactEmailRequest,
             )
         )
-        val requestString = CreateOrderRequest(
+        val createOrderRequest = CreateOrderRequest(
             cId = useCase.apiData.cId!!,
             request = order
         )
         // The order is created before any payment step, so a failed payment leaves an existing
         // order behind; its id is needed by both online payment branches.
-        val response = useCase.orderApi.call(requestString, GlobalScope).await() as CreateOrderResponse
+        val response = useCase.orderApi.call(createOrderRequest, GlobalScope).await() as CreateOrderResponse
         
         // Only the payer-name online payment returns a URL, and that branch leaves the cart
         // untouched; every other branch clears the cart and returns null.
         val bankURL = when(request.paymentType()) {
             is PaymentType.OnlineWithPayerName ->  {
-                val r = BankPaymentRequest(
+                val bankPaymentRequest = BankPaymentRequest(
                     BankPaymentParams(
                         (request.paymentType() as PaymentType.OnlineWithPayerName).info?.everotplatOrotplatPayerName,
                         "https://shop.example/",
@@ -189,7 +189,7 @@ class SendOrderCoroutine(
                         "https://www.google.ru/"
                     )
                 )
-                (useCase.bankApi.call(r, GlobalScope).await() as BankPaymentResponse).url
+                (useCase.bankApi.call(bankPaymentRequest, GlobalScope).await() as BankPaymentResponse).url
             }
             PaymentType.OnlineEverotplat -> {
                 // This payment type requires paymentData, which is sent as raw bytes.
@@ -227,7 +227,7 @@ class SendOrderCoroutine(
         // The cart must hold at least one item here, because first() throws on an empty list.
         useCase.analytics.increaseOrdersCount(
             cartInfo.items.size,
-            cartInfo.items.first().component1().id,
+            cartInfo.items.first().product.id,
             cartInfo.total
         )
 

@@ -1,5 +1,5 @@
 package ru.syneren.eshop.presentation.recommendations
 
 interface RecommendationsClickListener {
-    fun openDetails(catalogItemId: String, detailsFlag: Boolean)
+    fun openDetails(catalogItemId: String, isFromShoppingCart: Boolean)
 }

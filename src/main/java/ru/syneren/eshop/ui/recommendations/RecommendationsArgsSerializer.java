@@ -95,8 +95,8 @@ public final class RecommendationsArgsSerializer implements GeneratedSerializer<
       Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor serialDescriptor = this.getDescriptor();
       CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-      // Field writing goes to Args.write$Self, which always encodes the boolean.
-      RecommendationsFragment.Args.write$Self(value, output, serialDescriptor);
+      // Field writing goes to Args.writeSelf, which always encodes the boolean.
+      RecommendationsFragment.Args.writeSelf(value, output, serialDescriptor);
       output.endStructure(serialDescriptor);
    }
 }

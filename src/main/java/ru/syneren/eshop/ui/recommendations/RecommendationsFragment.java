@@ -48,10 +48,10 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
     */
    private final RecommendationsClickListener clickListener = new RecommendationsClickListener() {
       @Override
-      public void openDetails(String catalogItemId, boolean detailsFlag) {
+      public void openDetails(String catalogItemId, boolean isFromShoppingCart) {
          Intrinsics.checkNotNullParameter(catalogItemId, "catalogItemId");
          Router router = RecommendationsFragment.this.getRouter();
-         CatalogItemDetailsFragment.Args args = new CatalogItemDetailsFragment.Args(catalogItemId, CollectionsKt.emptyList(), detailsFlag);
+         CatalogItemDetailsFragment.Args args = new CatalogItemDetailsFragment.Args(catalogItemId, CollectionsKt.emptyList(), isFromShoppingCart);
          router.navigateTo(new NavigationAction(args, true));
       }
    };
@@ -190,11 +190,11 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
    }
 
    public static final class Args extends ArgsBase<RecommendationsFragment> {
-      public static final ArgsCompanion Companion;
+      public static final RecommendationsArgsCompanion Companion;
       private final boolean isFromShoppingCart;
 
       static {
-         ArgsCompanion companion = new ArgsCompanion(null);
+         RecommendationsArgsCompanion companion = new RecommendationsArgsCompanion(null);
          Companion = companion;
       }
 
@@ -219,7 +219,7 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
          this.isFromShoppingCart = isFromShoppingCart;
       }
 
-      public static final void write$Self(Args self, CompositeEncoder output, SerialDescriptor serialDesc) {
+      public static final void writeSelf(Args self, CompositeEncoder output, SerialDescriptor serialDesc) {
          Intrinsics.checkNotNullParameter(self, "self");
          Intrinsics.checkNotNullParameter(output, "output");
          Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");

@@ -12,14 +12,14 @@ import ru.syneren.eshop.presentation.board.BoardListPresenter;
  * every press.
  */
 final class BoardPressedReference extends FunctionReferenceImpl implements Function1 {
-    public final void onBoardPressed2(BoardInfo boardInfoWithRelations) {
-        ((BoardListPresenter) receiver).onBoardPressed(boardInfoWithRelations);
+    public final void onBoardPressed(BoardInfo board) {
+        ((BoardListPresenter) receiver).onBoardPressed(board);
     }
 
     @Override
     public Object invoke(Object p1) {
         // Throws ClassCastException unless the argument is a BoardInfo.
-        onBoardPressed2((BoardInfo) p1);
+        onBoardPressed((BoardInfo) p1);
         return Unit.INSTANCE;
     }
 

@@ -90,9 +90,9 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
     data class Args(val catalogItemId: String, val selectedEntries: List<SelectedEntry>, val isFromShoppingCart: Boolean) :
         ArgsBase<CatalogItemDetailsFragment>(ScreenType.CATALOG_ITEM_DETAILS)
 
-    inner class ItemDetailsGallery : CatalogItemDetailsActions {
+    inner class ItemDetailsActions : CatalogItemDetailsActions {
 
-        private var imageRequest: StfalconImageViewer<String>? = null
+        private var imageViewer: StfalconImageViewer<String>? = null
 
         override fun showLoadingError() {
             Toast.makeText(context, R.string.catalog_error_loading, Toast.LENGTH_LONG).show()
@@ -119,12 +119,12 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
         override fun openGallery(gallery: Gallery, page: Int) {
 
             val overlay = CatalogItemImageOverlayView(context!!)
-            // The close handler is created before imageRequest is assigned. It reads the field
+            // The close handler is created before imageViewer is assigned. It reads the field
             // when clicked, so it sees the request built below.
             overlay.setOnCloseClick {
-                imageRequest?.close()
+                imageViewer?.close()
             }
-            imageRequest = StfalconImageViewer.Builder<String>(requireContext(), gallery.images, ImageLoader<String> { imageView, image ->
+            imageViewer = StfalconImageViewer.Builder<String>(requireContext(), gallery.images, ImageLoader<String> { imageView, image ->
                 Glide.with(imageView).load(image).into(imageView)
             })
             .withHiddenStatusBar(true)
@@ -133,11 +133,11 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
             .withStartPosition(page)
             .withOverlayView(overlay)
             .build()
-            imageRequest!!.show()
+            imageViewer!!.show()
         }
     }
 
-    private val productListener: CatalogItemDetailsNavigation = object : CatalogItemDetailsNavigation {
+    private val navigationListener: CatalogItemDetailsNavigation = object : CatalogItemDetailsNavigation {
         override fun onBackClick() {
             getRouter().exit()
         }
@@ -254,7 +254,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
     override fun getNavigationIconRes(): Int? = R.drawable.main_back
 
     override fun getNavigationListener(): CatalogItemDetailsNavigation {
-        return productListener
+        return navigationListener
     }
 
     override fun initViews() {
@@ -324,10 +324,10 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
     }
 
     override fun getActions(): CatalogItemDetailsActions {
-        return galleryCallbacks
+        return detailsActions
     }
 
-    private val galleryCallbacks = ItemDetailsGallery()
+    private val detailsActions = ItemDetailsActions()
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returns true only for the favorite and share items and false for any other id.
         return when (item.itemId) {

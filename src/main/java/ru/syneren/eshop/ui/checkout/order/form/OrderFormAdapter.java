@@ -57,7 +57,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
      * The last list given to setItems, kept so refreshItems can submit it again. It stays null
      * until setItems is called.
      */
-    private List<? extends OrderFormRow> vitems;
+    private List<? extends OrderFormRow> items;
     /**
      * Supplies the OrderFormState that every bind reads. It must hold a state before the first row
      * is bound.
@@ -214,7 +214,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
      * submitted, which empties the adapter.
      */
     public final void refreshItems() {
-        List list = this.vitems;
+        List list = this.items;
         // ListAdapter ignores a submit of the very instance it already holds, so the stored list
         // is not passed in as is.
         submitList(list != null ? kotlin.collections.CollectionsKt.toList(list) : null);
@@ -225,7 +225,7 @@ public final class OrderFormAdapter extends ListAdapter<OrderFormRow, BaseViewHo
      * current list off the main thread. Passing the same instance a second time has no effect.
      */
     public final void setItems(List<? extends OrderFormRow> list) {
-        this.vitems = list;
+        this.items = list;
         this.submitList((List)list);
     }
 

@@ -45,7 +45,7 @@ public final class OrderFormCallback extends StateAwareDiffCallback<OrderFormRow
             return propertiesEqual(oldState, newState, SelectedDeliveryCityProperty.INSTANCE, OrderFormState::getDeliveryCities,
                     OrderFormState::getDeliveryAddress, OrderFormState::getApartment, OrderFormState::getIntercomNumber,
                     OrderFormState::getEntrance, OrderFormState::getFloor)
-                    && flagsEqual(oldState, newState, SelectedDeliveryCityProperty2.INSTANCE);
+                    && flagsEqual(oldState, newState, SelectedDeliveryCityFlagProperty.INSTANCE);
         }
         if (item instanceof PickupShopItem) {
             return propertiesEqual(oldState, newState, SelectedPickupCityProperty.INSTANCE, SelectedPickupShopProperty.INSTANCE);
@@ -60,9 +60,9 @@ public final class OrderFormCallback extends StateAwareDiffCallback<OrderFormRow
         }
         if (item instanceof PickupScheduleItem) {
             return propertiesEqual(oldState, newState, SelectedPickupDateProperty.INSTANCE, SelectedPickupTimeProperty.INSTANCE,
-                    IsPickupReceivingByAnotherPersonProperty.INSTANCE, ReceiverNameAccessor.INSTANCE, ReceiverPhoneProperty2.INSTANCE,
-                    ReceiverEmailProperty2.INSTANCE)
-                    && flagsEqual(oldState, newState, ReceiverNameAccessor.INSTANCE, ReceiverPhoneProperty2.INSTANCE, ReceiverEmailProperty2.INSTANCE);
+                    IsPickupReceivingByAnotherPersonProperty.INSTANCE, ReceiverNameAccessor.INSTANCE, PickupReceiverPhoneProperty.INSTANCE,
+                    PickupReceiverEmailProperty.INSTANCE)
+                    && flagsEqual(oldState, newState, ReceiverNameAccessor.INSTANCE, PickupReceiverPhoneProperty.INSTANCE, PickupReceiverEmailProperty.INSTANCE);
         }
         return true;
     }

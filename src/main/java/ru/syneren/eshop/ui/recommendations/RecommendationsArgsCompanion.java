@@ -5,8 +5,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.KSerializer;
 
 /** Companion of RecommendationsFragment.Args: gives the Args' serializer. */
-public final class ArgsCompanion {
-   public ArgsCompanion(DefaultConstructorMarker marker) {
+public final class RecommendationsArgsCompanion {
+   public RecommendationsArgsCompanion(DefaultConstructorMarker marker) {
    }
 
    public final KSerializer<RecommendationsFragment.Args> serializer() {

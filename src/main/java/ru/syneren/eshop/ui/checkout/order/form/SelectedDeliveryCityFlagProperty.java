@@ -8,10 +8,10 @@ import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormState;
  * Unbound reference to OrderFormState.selectedDeliveryCity, returning a City; the state is passed
  * to get, so one instance is shared.
  */
-final class SelectedDeliveryCityProperty2 extends PropertyReference1Impl {
-    public static final SelectedDeliveryCityProperty2 INSTANCE = new SelectedDeliveryCityProperty2();
+final class SelectedDeliveryCityFlagProperty extends PropertyReference1Impl {
+    public static final SelectedDeliveryCityFlagProperty INSTANCE = new SelectedDeliveryCityFlagProperty();
 
-    SelectedDeliveryCityProperty2() {
+    SelectedDeliveryCityFlagProperty() {
         super(OrderFormState.class, "selectedDeliveryCity", "getSelectedDeliveryCity()Lru/syneren/eshop/entity/shops/City;", 0);
     }
 

@@ -8,10 +8,10 @@ import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormState;
  * Unbound reference to OrderFormState.receiverEmail; get takes the state as its argument, so one
  * shared instance serves all.
  */
-final class ReceiverEmailProperty2 extends PropertyReference1Impl {
-    public static final ReceiverEmailProperty2 INSTANCE = new ReceiverEmailProperty2();
+final class PickupReceiverEmailProperty extends PropertyReference1Impl {
+    public static final PickupReceiverEmailProperty INSTANCE = new PickupReceiverEmailProperty();
 
-    ReceiverEmailProperty2() {
+    PickupReceiverEmailProperty() {
         super(OrderFormState.class, "receiverEmail", "getReceiverEmail()Ljava/lang/String;", 0);
     }
 

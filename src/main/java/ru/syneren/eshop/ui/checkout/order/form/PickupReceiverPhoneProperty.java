@@ -8,10 +8,10 @@ import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormState;
  * Unbound reference to OrderFormState.receiverPhone; get takes the state as its argument, so one
  * instance serves all.
  */
-final class ReceiverPhoneProperty2 extends PropertyReference1Impl {
-    public static final ReceiverPhoneProperty2 INSTANCE = new ReceiverPhoneProperty2();
+final class PickupReceiverPhoneProperty extends PropertyReference1Impl {
+    public static final PickupReceiverPhoneProperty INSTANCE = new PickupReceiverPhoneProperty();
 
-    ReceiverPhoneProperty2() {
+    PickupReceiverPhoneProperty() {
         super(OrderFormState.class, "receiverPhone", "getReceiverPhone()Ljava/lang/String;", 0);
     }
 
