@@ -59,14 +59,6 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
    private final RecommendationsCallbacks cartListener = new DefaultCartListener();
    private final KSerializer<Args> argsSerializer = Args.Companion.serializer();
 
-   /**
-    * The anonymous view uses this accessor to read the adapter field, which is null until
-    * initViews runs.
-    */
-   public static final RecommendationsAdapter access$getRecommendationsAdapter$p(RecommendationsFragment fragment) {
-      return fragment.recommendationsAdapter;
-   }
-
    @Override
    protected RecommendationsCallbacks getActions() {
       return this.cartListener;
@@ -97,12 +89,11 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
          @Override
          public void setRecommendations(List<CatalogItemWithRemains> recommendations) {
             Intrinsics.checkNotNullParameter(recommendations, "recommendations");
-            ListAdapter adapter = RecommendationsFragment.access$getRecommendationsAdapter$p(RecommendationsFragment.this);
+            ListAdapter adapter = RecommendationsFragment.this.recommendationsAdapter;
             // The adapter is assigned in initViews. Calling this earlier throws an
             // uninitialized-property exception instead of continuing with null.
             if (adapter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("recommendationsAdapter");
-               adapter = null;
             }
 
             adapter.submitList(recommendations);
@@ -158,12 +149,10 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
       // Both function references bind the same presenter instance that exists at this point.
       RecommendationsPresenter presenter = this.getPresenter();
       RecommendationClickRef clickRef = new RecommendationClickRef(presenter);
-      presenter = this.getPresenter();
       IncreaseCartRef increaseCartRef = new IncreaseCartRef(presenter);
       boolean isTablet = this.getLayoutConfig().isTablet();
       this.recommendationsAdapter = new RecommendationsAdapter(clickRef, increaseCartRef, isTablet);
       View view = this.getView();
-      RecommendationsAdapter adapter = null;
       RecyclerView recyclerView = (RecyclerView)(view == null ? null : view.findViewById(ViewIds.recommendationsList));
       // Fails with a null-pointer error if the view or list is absent, so this must run after
       // onCreateView.
@@ -171,32 +160,15 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
       Context context = recyclerView.getContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
       int smallSpacing = DimensionsKt.dip(context, 8);
-      context = recyclerView.getContext();
-      Intrinsics.checkExpressionValueIsNotNull(context, "context");
       int mediumSpacing = DimensionsKt.dip(context, 16);
-      context = recyclerView.getContext();
-      Intrinsics.checkExpressionValueIsNotNull(context, "context");
       int largeSpacing = DimensionsKt.dip(context, 24);
       recyclerView.addItemDecoration(new SpacingItemDecoration(smallSpacing, 0, mediumSpacing, largeSpacing));
-      // The field was assigned just above, so the uninitialized branch cannot be reached here.
-      RecommendationsAdapter currentAdapter = this.recommendationsAdapter;
-      if (currentAdapter == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("recommendationsAdapter");
-      } else {
-         adapter = currentAdapter;
-      }
-
-      recyclerView.setAdapter(adapter);
+      recyclerView.setAdapter(this.recommendationsAdapter);
    }
 
    public static final class Args extends ArgsBase<RecommendationsFragment> {
-      public static final RecommendationsArgsCompanion Companion;
+      public static final RecommendationsArgsCompanion Companion = new RecommendationsArgsCompanion(null);
       private final boolean isFromShoppingCart;
-
-      static {
-         RecommendationsArgsCompanion companion = new RecommendationsArgsCompanion(null);
-         Companion = companion;
-      }
 
       /**
        * Deserialization constructor that throws a missing-field error unless bit 0 of seenMask is
@@ -247,13 +219,7 @@ public final class RecommendationsFragment extends BasePresenterFragment<Recomme
        */
       @Override
       public int hashCode() {
-         int value = this.isFromShoppingCart ? 1 : 0;
-         int hash = value;
-         if (value != 0) {
-            hash = 1;
-         }
-
-         return hash;
+         return this.isFromShoppingCart ? 1 : 0;
       }
 
       @Override

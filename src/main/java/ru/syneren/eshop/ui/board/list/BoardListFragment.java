@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
@@ -110,7 +109,7 @@ public final class BoardListFragment
         public void openUrl(String url) {
             // startActivity throws ActivityNotFoundException when no installed app handles the
             // URL.
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
         }
@@ -168,12 +167,9 @@ public final class BoardListFragment
             @Override
             public void setBoardSections(List<BoardSection> boardSectionList) {
                 // Set in initViews. Calling this earlier throws NullPointerException.
-                ListAdapter adapter =
-                        BoardListFragment.this.boardSectionListAdapter;
-
                 // The list is diffed asynchronously, so the stored list is the last one submitted
                 // and may not be on screen yet.
-                adapter.submitList(boardSectionList);
+                boardSectionListAdapter.submitList(boardSectionList);
                 this.boardSections = boardSectionList;
             }
 
@@ -211,23 +207,19 @@ public final class BoardListFragment
 
         View view = getView();
         NoFocusRecyclerView recyclerView = (NoFocusRecyclerView) (view == null ? null : view.findViewById(ViewIds.boardSectionList));
-        BoardSectionListAdapter boardSectionListAdapter = this.boardSectionListAdapter;
         recyclerView.setAdapter(boardSectionListAdapter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        View view2 = getView();
 
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) (view2 == null ? null : view2.findViewById(ViewIds.refreshLayout));
-        final BoardListFragment fragment = BoardListFragment.this;
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refreshLayout));
         // A pull shows the spinner on its own. The refreshing field changes only when the
         // presenter calls setRefreshing.
-        refreshLayout.setOnRefreshListener(() -> refresh(fragment));
+        refreshLayout.setOnRefreshListener(() -> refresh(this));
 
-        SwipeRefreshLayout swipeRefreshLayout = refreshLayout;
-        Context context = swipeRefreshLayout.getContext();
+        Context context = refreshLayout.getContext();
 
         // The spinner color follows the accent attribute of the theme in this context.
-        swipeRefreshLayout.setColorSchemeColors(org.jetbrains.anko.ColorsKt.attrColor(context, R.attr.colorAccent));
+        refreshLayout.setColorSchemeColors(org.jetbrains.anko.ColorsKt.attrColor(context, R.attr.colorAccent));
     }
 
     private static final void refresh(BoardListFragment fragment) {
