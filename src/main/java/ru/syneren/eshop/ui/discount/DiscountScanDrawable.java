@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.ColorsKt;
@@ -33,16 +32,15 @@ public final class DiscountScanDrawable extends Drawable {
 
    public DiscountScanDrawable(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(ColorsKt.withAlpha(0, 166));
       paint.setStyle(Paint.Style.FILL);
-      Unit unit = Unit.INSTANCE;
       this.backgroundPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(ColorsKt.getOpaque(16777215));
       paint.setTextSize(DimensionsKt.dip(context, 16));
       this.textPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(ColorsKt.getOpaque(16777215));
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(DimensionsKt.dip(context, 1));
@@ -55,11 +53,9 @@ public final class DiscountScanDrawable extends Drawable {
       String label = context.getString(R.string.discount_scan_code);
       Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.discount_scan_code)");
       this.text = label;
-      Paint measurePaint = this.textPaint;
-      String measuredText = this.text;
       // The text bounds are measured once here and draw relies on them for centering, so the label
       // cannot change later.
-      measurePaint.getTextBounds(measuredText, 0, measuredText.length(), this.textBounds);
+      this.textPaint.getTextBounds(this.text, 0, this.text.length(), this.textBounds);
    }
 
    @Override
@@ -80,12 +76,9 @@ public final class DiscountScanDrawable extends Drawable {
       // This is the outer rectangle plus the inner rounded frame. With even-odd fill, only the
       // area between them is painted.
       this.path.addRect(new RectF(0.0F, 0.0F, (float)width, (float)height), Path.Direction.CCW);
-      Path overlayPath = this.path;
-      float radius = this.cornerRadius;
-      overlayPath.addRoundRect(frame, radius, radius, Path.Direction.CW);
+      this.path.addRoundRect(frame, this.cornerRadius, this.cornerRadius, Path.Direction.CW);
       canvas.drawPath(this.path, this.backgroundPaint);
-      radius = this.cornerRadius;
-      canvas.drawRoundRect(frame, radius, radius, this.borderPaint);
+      canvas.drawRoundRect(frame, this.cornerRadius, this.cornerRadius, this.borderPaint);
       // The baseline sits 5% of the height above the frame's top edge.
       canvas.drawText(this.text, textX, frame.top - (float)height * 0.05F, this.textPaint);
    }

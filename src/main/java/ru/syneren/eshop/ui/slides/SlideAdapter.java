@@ -31,8 +31,7 @@ public final class SlideAdapter extends ListAdapter<String, SlideAdapter.ImageHo
 
     @Override
     public void onBindViewHolder(ImageHolder holder, int position) {
-        Object item = getItem(position);
-        holder.bind((String) item);
+        holder.bind(getItem(position));
     }
 
     @Override
@@ -49,10 +48,9 @@ public final class SlideAdapter extends ListAdapter<String, SlideAdapter.ImageHo
             super(containerView);
             this.imageView = containerView;
 
-            ImageView imageView = getImageView();
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            // -1 is MATCH_PARENT for both width and height, so each slide fills its item area.
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // Each slide fills its item area.
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         public ImageView getImageView() {

@@ -212,7 +212,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
             // child still has a parent.
             if (view!!.findViewById<ConstraintLayout>(R.id.priceContainer).parent != view?.findViewById<View>(R.id.floatingPriceContainer)) {
                 view!!.findViewById<LinearLayout>(R.id.floatingPriceLayout).visibility = View.VISIBLE
-                (view?.findViewById<View>(R.id.defaultPriceContainer) as LinearLayout).removeView(view?.findViewById<View>(R.id.priceContainer))
+                view!!.findViewById<LinearLayout>(R.id.defaultPriceContainer).removeView(priceContainer)
                 view!!.findViewById<LinearLayout>(R.id.floatingPriceContainer).addView(priceContainer)
             }
         } else {
@@ -220,7 +220,7 @@ class CatalogItemDetailsFragment : BasePresenterFragment<CatalogItemDetailsViewS
             // must come before the add.
             if (view!!.findViewById<ConstraintLayout>(R.id.priceContainer).parent != view?.findViewById<View>(R.id.defaultPriceContainer)) {
                 view!!.findViewById<LinearLayout>(R.id.floatingPriceLayout).visibility = View.GONE
-                (view?.findViewById<View>(R.id.floatingPriceContainer) as LinearLayout).removeView(view?.findViewById<View>(R.id.priceContainer))
+                view!!.findViewById<LinearLayout>(R.id.floatingPriceContainer).removeView(priceContainer)
                 view!!.findViewById<LinearLayout>(R.id.defaultPriceContainer).addView(priceContainer)
             }
         }

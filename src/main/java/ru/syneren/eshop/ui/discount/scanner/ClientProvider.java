@@ -12,12 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument lambda; INSTANCE is shared, but each invoke builds a new client.
  */
 final class ClientProvider extends Lambda<BarcodeScanner> implements Function0<BarcodeScanner> {
-   public static final ClientProvider INSTANCE;
-
-   static {
-      ClientProvider provider = new ClientProvider();
-      INSTANCE = provider;
-   }
+   public static final ClientProvider INSTANCE = new ClientProvider();
 
    ClientProvider() {
       super(0);

@@ -18,12 +18,12 @@ import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderFormState;
  * state, so a state change can mark equal items as changed.
  */
 public abstract class StateAwareDiffCallback<TItem, TKey> extends DiffUtil.ItemCallback<TItem> {
-    private final StateHolder statesManager;
+    private final StateHolder stateHolder;
     private final Map<TKey, OrderFormState> states;
 
     public StateAwareDiffCallback(StateHolder stateHolder) {
-        Intrinsics.checkNotNullParameter(stateHolder, "statesManger");
-        this.statesManager = stateHolder;
+        Intrinsics.checkNotNullParameter(stateHolder, "stateHolder");
+        this.stateHolder = stateHolder;
         this.states = new LinkedHashMap<>();
     }
 
@@ -40,7 +40,6 @@ public abstract class StateAwareDiffCallback<TItem, TKey> extends DiffUtil.ItemC
         }
         // Null when nothing was stored for this key; subclasses receive that null as oldState.
         OrderFormState oldState = findState(newItem);
-        StateHolder stateHolder = this.statesManager;
         // Throws if the holder has no current state, so it must be set before diffing.
         Intrinsics.checkNotNull(stateHolder.getState());
         return isContentUnchanged(newItem, oldState, stateHolder.getState());
@@ -72,11 +71,9 @@ public abstract class StateAwareDiffCallback<TItem, TKey> extends DiffUtil.ItemC
     /**
      * Overwrites any state stored earlier under the same key.
      */
-    public final void putState(TItem item, OrderFormState orderFormState) {
-        Intrinsics.checkNotNullParameter(orderFormState, "state");
-        Map<TKey, OrderFormState> map = this.states;
-        TKey key = getKey(item);
-        map.put(key, orderFormState);
+    public final void putState(TItem item, OrderFormState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        this.states.put(getKey(item), state);
     }
 
     /**

@@ -109,9 +109,9 @@ public final class DeliveryAddressBlockHolder extends StatefulBlockHolder<Delive
         Intrinsics.checkNotNullParameter(deliveryAddressItem, "block");
         Intrinsics.checkNotNullParameter(orderFormState, "state");
         super.bindWithState(deliveryAddressItem, orderFormState);
-        // 0 and 8 are View.VISIBLE and View.GONE. floorVisibility starts visible;
+        // floorVisibility starts visible;
         // hasAddressDetails is a 1/0 flag cleared when the block has no details.
-        int floorVisibility = 0;
+        int floorVisibility = View.VISIBLE;
         int hasAddressDetails = 1;
         // The city selector is shown only with more than one delivery city; with one or none it is
         // hidden but still bound below.
@@ -120,7 +120,7 @@ public final class DeliveryAddressBlockHolder extends StatefulBlockHolder<Delive
         View floorContainer = null;
         View cityView = rootForCity == null ? null : rootForCity.findViewById(ViewIds.cityView);
         Intrinsics.checkNotNullExpressionValue(cityView, "cityView");
-        cityView.setVisibility(hasSeveralCities ? 0 : 8);
+        cityView.setVisibility(hasSeveralCities ? View.VISIBLE : View.GONE);
         View rootForPlaceholder = getContainerView();
         ((OrderSelectorView) (rootForPlaceholder == null ? null : rootForPlaceholder.findViewById(ViewIds.cityView))).setPlaceholder(deliveryAddressItem.getCity().getHint());
         View rootForCityText = getContainerView();
@@ -207,16 +207,16 @@ public final class DeliveryAddressBlockHolder extends StatefulBlockHolder<Delive
         if (deliveryAddressItem.getAddressDetails() == null) {
             hasAddressDetails = 0;
         }
-        // A flag of 1 maps to VISIBLE (0), 0 to GONE (8).
-        apartmentContainer.setVisibility(hasAddressDetails != 0 ? 0 : 8);
+        // A flag of 1 maps to VISIBLE, 0 to GONE.
+        apartmentContainer.setVisibility(hasAddressDetails != 0 ? View.VISIBLE : View.GONE);
         View rootForIntercomVisibility = getContainerView();
         View intercomContainer = rootForIntercomVisibility == null ? null : rootForIntercomVisibility.findViewById(ViewIds.intercomNumberLayout);
         Intrinsics.checkNotNullExpressionValue(intercomContainer, "intercomNumberLayout");
-        intercomContainer.setVisibility(deliveryAddressItem.getAddressDetails() != null ? 0 : 8);
+        intercomContainer.setVisibility(deliveryAddressItem.getAddressDetails() != null ? View.VISIBLE : View.GONE);
         View rootForEntranceVisibility = getContainerView();
         View entranceContainer = rootForEntranceVisibility == null ? null : rootForEntranceVisibility.findViewById(ViewIds.entranceLayout);
         Intrinsics.checkNotNullExpressionValue(entranceContainer, "entranceLayout");
-        entranceContainer.setVisibility(deliveryAddressItem.getAddressDetails() != null ? 0 : 8);
+        entranceContainer.setVisibility(deliveryAddressItem.getAddressDetails() != null ? View.VISIBLE : View.GONE);
         View rootForFloorVisibility = getContainerView();
         if (rootForFloorVisibility != null) {
             floorContainer = rootForFloorVisibility.findViewById(ViewIds.floorLayout);
@@ -224,7 +224,7 @@ public final class DeliveryAddressBlockHolder extends StatefulBlockHolder<Delive
         Intrinsics.checkNotNullExpressionValue(floorContainer, "floorLayout");
         // The same rule for the floor, expressed through floorVisibility rather than the flag.
         if (deliveryAddressItem.getAddressDetails() == null) {
-            floorVisibility = 8;
+            floorVisibility = View.GONE;
         }
         floorContainer.setVisibility(floorVisibility);
     }

@@ -19,7 +19,6 @@ public final class TextChangeWatcher implements TextWatcher {
     // Passes the edited text to the listener, an empty string when there is none.
     @Override
     public void afterTextChanged(Editable editable) {
-        Function1 listener = this.listener;
         String str = "";
         String text = editable == null ? str : editable.toString();
         // Guards a null toString result as well as a null Editable.
